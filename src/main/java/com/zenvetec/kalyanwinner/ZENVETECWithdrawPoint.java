@@ -104,7 +104,7 @@ public class ZENVETECWithdrawPoint extends AppCompatActivity {
         b2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(ZENVETECWithdrawPoint.this, activitypassbook.class);
+                Intent intent = new Intent(ZENVETECWithdrawPoint.this, Mainpassbook.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
             }

@@ -1,0 +1,4 @@
+package com.zenvetec.kalyanwinner.model;
+
+public class Forget_Response extends RegistrationResponse {
+}
