@@ -91,8 +91,8 @@ public class Mainforget extends AppCompatActivity {
                      call = api.FORGET_RESPONSE_CALL(new Forget_SendData("", text.getText().toString(),  "", getString(R.string.subdomain)));
                 }else {
                     // The second stage sends the new password, the number and the typed code, with
-                    // a fixed literal in the last field instead of the subdomain resource.
-                    call = api.FORGET_RESPONSE_CALL(new Forget_SendData(npassword.getText().toString(),text.getText().toString(), otp.getText().toString(), "Smartech"));
+                    // the subdomain string resource in the last field.
+                    call = api.FORGET_RESPONSE_CALL(new Forget_SendData(npassword.getText().toString(),text.getText().toString(), otp.getText().toString(), getString(R.string.subdomain)));
                 }
 
                 call.enqueue(new Callback<Forget_Response>() {
