@@ -27,8 +27,8 @@ public class ForgetTest extends ServerTest {
         screen = Robolectric.setupActivity(Mainforget.class);
     }
 
-    /** Types into the view and taps the button; returns the toast that shows at once. */
-    String tap(int button, int field, String value) {
+    /** Types into the field and presses the button; returns the toast that shows at once. */
+    String press(int button, int field, String value) {
         ((TextView) screen.findViewById(field)).setText(value);
         screen.findViewById(button).performClick();
         return ShadowToast.getTextOfLatestToast();
@@ -36,27 +36,27 @@ public class ForgetTest extends ServerTest {
 
     String sendCode(String number) throws InterruptedException {
         ShadowToast.reset();
-        tap(R.id.sendnumber, R.id.registernumber, number);
+        press(R.id.sendnumber, R.id.registernumber, number);
         await(() -> ShadowToast.getTextOfLatestToast() != null);
         return ShadowToast.getTextOfLatestToast();
     }
 
     @Test
     public void resetsPasswordInTwoSteps() throws Exception {
-        assertEquals("Fill Phone Number", tap(R.id.sendnumber, R.id.registernumber, ""));
-        assertEquals("Invalid Registered Number ", tap(R.id.sendnumber, R.id.registernumber, "987654321"));
+        assertEquals("Fill Phone Number", press(R.id.sendnumber, R.id.registernumber, ""));
+        assertEquals("Invalid Registered Number ", press(R.id.sendnumber, R.id.registernumber, "987654321"));
         assertTrue(server.codes.isEmpty());
 
         assertEquals("Verification Code Sent", sendCode("9876543210"));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.card_login).getVisibility());
         String code = server.codes.get("9876543210");
-        assertEquals("Fill Verification Code", tap(R.id.verifynumber, R.id.otp_num, "123"));
-        assertEquals("Fill New Password", tap(R.id.verifynumber, R.id.otp_num, code));
-        assertEquals("Fill Confirm Password", tap(R.id.verifynumber, R.id.npassword, "new@456"));
-        assertEquals("New Password And Confirm Password Should be Same", tap(R.id.verifynumber, R.id.cpassword, "new@45"));
+        assertEquals("Fill Verification Code", press(R.id.verifynumber, R.id.otp_num, "123"));
+        assertEquals("Fill New Password", press(R.id.verifynumber, R.id.otp_num, code));
+        assertEquals("Fill Confirm Password", press(R.id.verifynumber, R.id.npassword, "new@456"));
+        assertEquals("New Password And Confirm Password Should be Same", press(R.id.verifynumber, R.id.cpassword, "new@45"));
 
         ShadowToast.reset();
-        tap(R.id.verifynumber, R.id.cpassword, "new@456");
+        press(R.id.verifynumber, R.id.cpassword, "new@456");
         assertEquals(ZENVETECLogin.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         await(() -> "Password Changed".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("new@456", server.users.get("ravi").get("password").getAsString());
@@ -69,10 +69,10 @@ public class ForgetTest extends ServerTest {
 
         sendCode("9876543210");
         String wrong = server.codes.get("9876543210").equals("0000") ? "1111" : "0000";
-        tap(R.id.verifynumber, R.id.npassword, "new@456");
-        tap(R.id.verifynumber, R.id.cpassword, "new@456");
+        press(R.id.verifynumber, R.id.npassword, "new@456");
+        press(R.id.verifynumber, R.id.cpassword, "new@456");
         ShadowToast.reset();
-        tap(R.id.verifynumber, R.id.otp_num, wrong);
+        press(R.id.verifynumber, R.id.otp_num, wrong);
         await(() -> "Wrong Verification Code".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("ravi@123", server.users.get("ravi").get("password").getAsString());
     }
@@ -100,6 +100,6 @@ public class ForgetTest extends ServerTest {
 
     @Test
     public void backlogOpensLogin() {
-        ServerTest.tap(screen, R.id.backlog, ZENVETECLogin.class, FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_CLEAR_TASK);
+        tap(screen, R.id.backlog, ZENVETECLogin.class, FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_CLEAR_TASK);
     }
 }
