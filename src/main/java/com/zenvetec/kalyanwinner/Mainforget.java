@@ -99,9 +99,13 @@ public class Mainforget extends AppCompatActivity {
 
                     @Override
                     public void onResponse(Call<Forget_Response> call, Response<Forget_Response> response) {
-                        // Either way, the server message is shown as a toast. The status flag
-                        // decides which card is visible next.
-                        if(response.body().isStatus()){
+                        // Either way, a message is shown as a toast: the server's, or an error
+                        // when an HTTP error leaves no body. The status flag decides which card is
+                        // visible next.
+                        if(response.body() == null){
+                            Toast.makeText(getApplicationContext(),"Server Error, Try Again",Toast.LENGTH_LONG).show();
+                        }
+                        else if(response.body().isStatus()){
                            if(get.equals("0")){
                               // After a code is sent, the user moves to the second card. Its
                               // fields are cleared so input from an earlier attempt is not
@@ -112,10 +116,11 @@ public class Mainforget extends AppCompatActivity {
                                npassword.setText("");
                                cpassword.setText("");
                            }else{
-                               // After a successful reset, both cards are hidden and every field,
-                               // including the number, is cleared.
+                               // After a successful reset, both cards are hidden, every field,
+                               // including the number, is cleared and the login screen opens.
                                card_login1.setVisibility(View.GONE);
                                card_login2.setVisibility(View.GONE);
+                               startActivity(new Intent(Mainforget.this, ZENVETECLogin.class));
 
                                otp.setText("");
                                text.setText("");
@@ -161,11 +166,9 @@ public class Mainforget extends AppCompatActivity {
                         }
                         else {
                             progress.setVisibility(View.VISIBLE);
-                            // The call is asynchronous, so the login screen opens before the
-                            // result arrives. The result toast uses the application context.
+                            // The login screen opens only once the reset succeeds. The result
+                            // toast uses the application context.
                             HandleForget("1");
-                            Intent intent = new Intent(Mainforget.this, ZENVETECLogin.class);
-                            startActivity(intent);
                         }
                     }
                 });
@@ -174,14 +177,14 @@ public class Mainforget extends AppCompatActivity {
 
 
 
-        // Fetches the support contact when the screen is created. If this fails or the status is
-        // false, the WhatsApp view gets no click listener.
+        // Fetches the support contact when the screen is created. If this fails, the server gives
+        // no body or the status is false, the WhatsApp view gets no click listener.
         api apis = RetrofitClient.getRetrofit().create(api.class);
         Call<RegistrationResponse> call = apis.WHATSAPP(new TransferSendData("", "", getString(R.string.subdomain), "", ""));
         call.enqueue(new Callback<RegistrationResponse>() {
             @Override
             public void onResponse(Call<RegistrationResponse> call, Response<RegistrationResponse> response) {
-                if (response.body().isStatus()) {
+                if (response.body() != null && response.body().isStatus()) {
                     whatsapp.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

@@ -37,8 +37,8 @@ public class ZENVETECHistory extends AppCompatActivity {
         call.enqueue(new Callback<PaymentResponse>() {
             @Override
             public void onResponse(Call<PaymentResponse> call, Response<PaymentResponse> response) {
-                // When status is false the list stays empty.
-                if (response.body().isStatus()) {
+                // When there is no body (an HTTP error) or status is false the list stays empty.
+                if (response.body() != null && response.body().isStatus()) {
                     recyclerView.setAdapter(new WithdrawAdapter(getBaseContext(), response.body().getData()));
                 }
             }

@@ -115,9 +115,9 @@ public class ZENVETECWithdrawPoint extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                // The home card returns to the main screen, clearing activities stacked above it.
+                // The home card returns to the main screen in a cleared task.
                 Intent intent = new Intent(ZENVETECWithdrawPoint.this, ZENVETECMain_Screen.class);
-                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
             }
         });
@@ -235,15 +235,15 @@ public class ZENVETECWithdrawPoint extends AppCompatActivity {
                         Integer ss = Integer.parseInt(ShareprefManager.getExamData("MAW", ZENVETECWithdrawPoint.this));
 
                         // Both limits are inclusive. With MW 100 and MAW 5000, entering 100 or
-                        // 5000 passes and 99 is rejected. The entered text must also parse as an
-                        // int.
-                        if (Integer.parseInt(name.getText().toString()) < s) {
+                        // 5000 passes and 99 is rejected. The entered text must also parse as a
+                        // long.
+                        if (Long.parseLong(name.getText().toString()) < s) {
 
                             Toast.makeText(ZENVETECWithdrawPoint.this, "Minimum Point Withdraw is " + s + " Rs", Toast.LENGTH_SHORT).show();
 
                             progress.setVisibility(View.GONE);
 
-                        } else if (Integer.parseInt(name.getText().toString()) > ss) {
+                        } else if (Long.parseLong(name.getText().toString()) > ss) {
 
                             Toast.makeText(ZENVETECWithdrawPoint.this, "Maximum Point Withdraw is " + ss + " Rs", Toast.LENGTH_SHORT).show();
 
@@ -385,10 +385,14 @@ public class ZENVETECWithdrawPoint extends AppCompatActivity {
                                             @Override
                                             public void onResponse(Call<RegistrationResponse> call, Response<RegistrationResponse> response) {
 
-                                                // The body's status flag, not the HTTP result,
-                                                // decides the outcome. Both branches show the
-                                                // server's message text.
-                                                if (response.body().isStatus()) {
+                                                // An HTTP error leaves no body. Otherwise the
+                                                // body's status flag decides the outcome, and both
+                                                // branches show the server's message text.
+                                                if (response.body() == null) {
+
+                                                    Toast.makeText(ZENVETECWithdrawPoint.this, "Server Error, Try Again", Toast.LENGTH_SHORT).show();
+
+                                                } else if (response.body().isStatus()) {
 
                                                     Toast.makeText(ZENVETECWithdrawPoint.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                                                     // On success this screen is relaunched from its own
@@ -424,6 +428,7 @@ public class ZENVETECWithdrawPoint extends AppCompatActivity {
                                     }
                                 } catch (ParseException e) {
                                     progress.setVisibility(View.GONE);
+                                    Toast.makeText(ZENVETECWithdrawPoint.this, "Withdraw Time Not Available", Toast.LENGTH_SHORT).show();
                                     e.printStackTrace();
                                 }
 
@@ -462,9 +467,9 @@ public class ZENVETECWithdrawPoint extends AppCompatActivity {
             @Override
             public void onResponse(Call<PaymentResponse> call, Response<PaymentResponse> response) {
 
-                // When status is false the list is left without an adapter and the spinner is
-                // hidden.
-                if (response.body().isStatus()) {
+                // When there is no body (an HTTP error) or status is false the list is left
+                // without an adapter and the spinner is hidden.
+                if (response.body() != null && response.body().isStatus()) {
 
                     // The adapter is created with the base context and the data list from the
                     // response body.

@@ -132,9 +132,9 @@ public class activityfund extends AppCompatActivity {
         hommme.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // CLEAR_TOP plus CLEAR_TASK resets navigation back to the main screen.
+                // CLEAR_TASK, which needs NEW_TASK, resets navigation back to the main screen.
                 Intent intent = new Intent(activityfund.this, ZENVETECMain_Screen.class);
-                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
             }
         });

@@ -3,6 +3,7 @@ package com.zenvetec.kalyanwinner;
 import static android.content.Intent.FLAG_ACTIVITY_CLEAR_TASK;
 import static android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,8 +58,8 @@ public class ForgetTest extends ServerTest {
 
         ShadowToast.reset();
         press(R.id.verifynumber, R.id.cpassword, "new@456");
-        assertEquals(ZENVETECLogin.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         await(() -> "Password Changed".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(ZENVETECLogin.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertEquals("new@456", server.users.get("ravi").get("password").getAsString());
     }
 
@@ -75,6 +76,16 @@ public class ForgetTest extends ServerTest {
         press(R.id.verifynumber, R.id.otp_num, wrong);
         await(() -> "Wrong Verification Code".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("ravi@123", server.users.get("ravi").get("password").getAsString());
+    }
+
+    @Test
+    public void serverErrorsShowAMessage() throws Exception {
+        refuse("whatsapp");
+        refuse("forget");
+        screen = Robolectric.setupActivity(Mainforget.class);
+        assertEquals("Server Error, Try Again", sendCode("9876543210"));
+        assertEquals(View.GONE, screen.findViewById(R.id.progress).getVisibility());
+        assertFalse(screen.findViewById(R.id.whatsapp).hasOnClickListeners());
     }
 
     @Test

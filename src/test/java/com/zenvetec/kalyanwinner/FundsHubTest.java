@@ -2,6 +2,7 @@ package com.zenvetec.kalyanwinner;
 
 import static android.content.Intent.FLAG_ACTIVITY_CLEAR_TASK;
 import static android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP;
+import static android.content.Intent.FLAG_ACTIVITY_NEW_TASK;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -51,7 +52,7 @@ public class FundsHubTest extends ServerTest {
         tap(hub, R.id.b1, bidd.class, FLAG_ACTIVITY_CLEAR_TOP);
         tap(hub, R.id.b3, activityfund.class, FLAG_ACTIVITY_CLEAR_TOP);
         tap(hub, R.id.b4, ZENVETECGameRates.class, FLAG_ACTIVITY_CLEAR_TOP);
-        tap(hub, R.id.homme, ZENVETECMain_Screen.class, FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_CLEAR_TASK);
+        tap(hub, R.id.homme, ZENVETECMain_Screen.class, FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_CLEAR_TASK | FLAG_ACTIVITY_NEW_TASK);
     }
 
     @Test

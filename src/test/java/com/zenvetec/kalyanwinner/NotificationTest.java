@@ -2,6 +2,7 @@ package com.zenvetec.kalyanwinner;
 
 import static android.content.Intent.FLAG_ACTIVITY_CLEAR_TASK;
 import static android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP;
+import static android.content.Intent.FLAG_ACTIVITY_NEW_TASK;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -54,7 +55,7 @@ public class NotificationTest extends ServerTest {
         tap(screen, R.id.b1, bidd.class, FLAG_ACTIVITY_CLEAR_TOP);
         tap(screen, R.id.b3, activityfund.class, FLAG_ACTIVITY_CLEAR_TOP);
         tap(screen, R.id.b4, ZENVETECGameRates.class, FLAG_ACTIVITY_CLEAR_TOP);
-        tap(screen, R.id.homme, ZENVETECMain_Screen.class, FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_CLEAR_TASK);
+        tap(screen, R.id.homme, ZENVETECMain_Screen.class, FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_CLEAR_TASK | FLAG_ACTIVITY_NEW_TASK);
         screen.findViewById(R.id.b2).performClick();
         assertNull(shadowOf(screen).getNextStartedActivity());
     }

@@ -49,6 +49,14 @@ public abstract class ServerTest {
         }
     }
 
+    /** Makes the server answer the call with an HTTP error and no body. */
+    void refuse(String call) {
+        server.http.createContext("/" + call, exchange -> {
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+    }
+
     /** Runs the main looper, where the app's server callbacks land, until the condition holds. */
     static void await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {

@@ -2,6 +2,7 @@ package com.zenvetec.kalyanwinner;
 
 import static android.content.Intent.FLAG_ACTIVITY_CLEAR_TASK;
 import static android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP;
+import static android.content.Intent.FLAG_ACTIVITY_NEW_TASK;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -131,6 +132,22 @@ public class WithdrawTest extends ServerTest {
     }
 
     @Test
+    public void serverErrorsShowAMessage() throws Exception {
+        refuse("history");
+        refuse("withdraw");
+        ZENVETECWithdrawPoint screen = open("t-ravi-7f3a");
+        ShareprefManager.setExamData("GPAY", "9876543210", screen);
+        window("11:00", "14:00");
+        screen.findViewById(R.id.pay1).performClick();
+        ShadowToast.reset();
+        type(screen, R.id.name, "500");
+        screen.findViewById(R.id.submit).performClick();
+        await(() -> "Server Error, Try Again".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, screen.findViewById(R.id.progress).getVisibility());
+        assertTrue(rows(screen).isEmpty());
+    }
+
+    @Test
     public void oneMethodAtATime() {
         ZENVETECWithdrawPoint screen = open("t-ravi-7f3a");
         screen.findViewById(R.id.pay1).performClick();
@@ -155,7 +172,7 @@ public class WithdrawTest extends ServerTest {
         tap(screen, R.id.b1, bidd.class, FLAG_ACTIVITY_CLEAR_TOP);
         tap(screen, R.id.b3, activityfund.class, FLAG_ACTIVITY_CLEAR_TOP);
         tap(screen, R.id.b4, ZENVETECGameRates.class, FLAG_ACTIVITY_CLEAR_TOP);
-        tap(screen, R.id.homme, ZENVETECMain_Screen.class, FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_CLEAR_TASK);
+        tap(screen, R.id.homme, ZENVETECMain_Screen.class, FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_CLEAR_TASK | FLAG_ACTIVITY_NEW_TASK);
         Mainpassbook passbook = Robolectric.buildActivity(Mainpassbook.class, tap(screen, R.id.b2, Mainpassbook.class, FLAG_ACTIVITY_CLEAR_TOP)).setup().get();
         assertEquals("Passbook", ((TextView) ((ViewGroup) passbook.findViewById(android.R.id.content)).getChildAt(0)).getText().toString());
     }
