@@ -73,6 +73,16 @@ public class WithdrawTest extends ServerTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    /** Sends 500 points by the method in an open window; waits for the reply's toast. */
+    static void send(ZENVETECWithdrawPoint screen, int method, String reply) throws InterruptedException {
+        window("11:00", "14:00");
+        screen.findViewById(method).performClick();
+        ShadowToast.reset();
+        type(screen, R.id.name, "500");
+        screen.findViewById(R.id.submit).performClick();
+        await(() -> reply.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     static Intent payPage(ZENVETECWithdrawPoint screen, int card, String name, String id) {
         Intent intent = tap(screen, card, ZENVETECPaymentPage.class, FLAG_ACTIVITY_CLEAR_TOP);
         assertEquals(name, intent.getStringExtra("nameapp"));
@@ -122,12 +132,7 @@ public class WithdrawTest extends ServerTest {
         type(bank, R.id.detail, "State Bank of India");
         bank.findViewById(R.id.save).performClick();
 
-        window("11:00", "14:00");
-        screen.findViewById(R.id.pay4).performClick();
-        ShadowToast.reset();
-        type(screen, R.id.name, "500");
-        screen.findViewById(R.id.submit).performClick();
-        await(() -> "Session Expired, Login Again".equals(ShadowToast.getTextOfLatestToast()));
+        send(screen, R.id.pay4, "Session Expired, Login Again");
         assertEquals(4, server.entries.size());
     }
 
@@ -137,12 +142,7 @@ public class WithdrawTest extends ServerTest {
         refuse("withdraw");
         ZENVETECWithdrawPoint screen = open("t-ravi-7f3a");
         ShareprefManager.setExamData("GPAY", "9876543210", screen);
-        window("11:00", "14:00");
-        screen.findViewById(R.id.pay1).performClick();
-        ShadowToast.reset();
-        type(screen, R.id.name, "500");
-        screen.findViewById(R.id.submit).performClick();
-        await(() -> "Server Error, Try Again".equals(ShadowToast.getTextOfLatestToast()));
+        send(screen, R.id.pay1, "Server Error, Try Again");
         assertEquals(View.GONE, screen.findViewById(R.id.progress).getVisibility());
         assertTrue(rows(screen).isEmpty());
     }
