@@ -39,17 +39,17 @@ public class Mainforget extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mainforget);
-        card_login1 = (RelativeLayout) findViewById(R.id.card_login1);
-        card_login2 = (RelativeLayout) findViewById(R.id.card_login);
-        otp= (TextInputEditText) findViewById(R.id.otp_num);
-        whatsapp=(TextView)findViewById(R.id.whatsapp);
-        progress=(RelativeLayout)findViewById(R.id.progress);
-        npassword=(TextInputEditText) findViewById(R.id.npassword);
-        cpassword=(TextInputEditText)findViewById(R.id.cpassword);
+        card_login1 = findViewById(R.id.card_login1);
+        card_login2 = findViewById(R.id.card_login);
+        otp= findViewById(R.id.otp_num);
+        whatsapp= findViewById(R.id.whatsapp);
+        progress= findViewById(R.id.progress);
+        npassword= findViewById(R.id.npassword);
+        cpassword= findViewById(R.id.cpassword);
 
-        text= (TextInputEditText) findViewById(R.id.registernumber);
+        text= findViewById(R.id.registernumber);
 
-        textView=(TextView)findViewById(R.id.backlog);
+        textView= findViewById(R.id.backlog);
 
         textView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -22,7 +22,7 @@ public class Notification extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_notification);
-        RelativeLayout b1 = (RelativeLayout) findViewById(R.id.b1);
+        RelativeLayout b1 = findViewById(R.id.b1);
         b1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -33,7 +33,7 @@ public class Notification extends AppCompatActivity {
                 startActivity(intent);
             }
         });
-        RelativeLayout b3 = (RelativeLayout) findViewById(R.id.b3);
+        RelativeLayout b3 = findViewById(R.id.b3);
         b3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -42,7 +42,7 @@ public class Notification extends AppCompatActivity {
                 startActivity(intent);
             }
         });
-        RelativeLayout b4 = (RelativeLayout) findViewById(R.id.b4);
+        RelativeLayout b4 = findViewById(R.id.b4);
         b4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -51,13 +51,13 @@ public class Notification extends AppCompatActivity {
                 startActivity(intent);
             }
         });
-        RelativeLayout b2 = (RelativeLayout) findViewById(R.id.b2);
+        RelativeLayout b2 = findViewById(R.id.b2);
         b2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
             }
         });
-        CardView hommme = (CardView) findViewById(R.id.homme);
+        CardView hommme = findViewById(R.id.homme);
         hommme.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -68,9 +68,9 @@ public class Notification extends AppCompatActivity {
         });
 
 
-        switchButton=(SwitchCompat)findViewById(R.id.switchButton);
-        switchButton2=(SwitchCompat)findViewById(R.id.switchButton2);
-        switchButton3=(SwitchCompat)findViewById(R.id.switchButton3);
+        switchButton= findViewById(R.id.switchButton);
+        switchButton2= findViewById(R.id.switchButton2);
+        switchButton3= findViewById(R.id.switchButton3);
 
         // Runs only when the checked state changes. The starting colours come from the layout, not
         // from this code.

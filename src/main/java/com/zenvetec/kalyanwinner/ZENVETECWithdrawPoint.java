@@ -70,7 +70,7 @@ public class ZENVETECWithdrawPoint extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_withdraw_point);
 
-        RelativeLayout b1 = (RelativeLayout) findViewById(R.id.b1);
+        RelativeLayout b1 = findViewById(R.id.b1);
         b1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -80,7 +80,7 @@ public class ZENVETECWithdrawPoint extends AppCompatActivity {
             }
         });
 
-        RelativeLayout b3 = (RelativeLayout) findViewById(R.id.b3);
+        RelativeLayout b3 = findViewById(R.id.b3);
         b3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -90,7 +90,7 @@ public class ZENVETECWithdrawPoint extends AppCompatActivity {
             }
         });
 
-        RelativeLayout b4 = (RelativeLayout) findViewById(R.id.b4);
+        RelativeLayout b4 = findViewById(R.id.b4);
         b4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -100,7 +100,7 @@ public class ZENVETECWithdrawPoint extends AppCompatActivity {
             }
         });
 
-        RelativeLayout b2 = (RelativeLayout) findViewById(R.id.b2);
+        RelativeLayout b2 = findViewById(R.id.b2);
         b2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -18,7 +18,7 @@ public class activityfund extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_activityfund);
-        LinearLayout withdrawh = (LinearLayout) findViewById(R.id.with);
+        LinearLayout withdrawh = findViewById(R.id.with);
         withdrawh.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -32,7 +32,7 @@ public class activityfund extends AppCompatActivity {
                 startActivity(intent);
             }
         });
-        LinearLayout fund = (LinearLayout) findViewById(R.id.withdrawfund);
+        LinearLayout fund = findViewById(R.id.withdrawfund);
         fund.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -41,7 +41,7 @@ public class activityfund extends AppCompatActivity {
                 startActivity(intent);
             }
         });
-        LinearLayout addpoint = (LinearLayout) findViewById(R.id.addpoint);
+        LinearLayout addpoint = findViewById(R.id.addpoint);
         addpoint.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -50,7 +50,7 @@ public class activityfund extends AppCompatActivity {
                 startActivity(intent);
             }
         });
-        LinearLayout addhiss = (LinearLayout) findViewById(R.id.img8);
+        LinearLayout addhiss = findViewById(R.id.img8);
         addhiss.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -62,7 +62,7 @@ public class activityfund extends AppCompatActivity {
                 startActivity(intent);
             }
         });
-        LinearLayout addhissss = (LinearLayout) findViewById(R.id.adminaddhistory);
+        LinearLayout addhissss = findViewById(R.id.adminaddhistory);
         addhissss.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -74,7 +74,7 @@ public class activityfund extends AppCompatActivity {
                 startActivity(intent);
             }
         });
-        LinearLayout addswin = (LinearLayout) findViewById(R.id.adminwithdrawhistory);
+        LinearLayout addswin = findViewById(R.id.adminwithdrawhistory);
         addswin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -86,7 +86,7 @@ public class activityfund extends AppCompatActivity {
                 startActivity(intent);
             }
         });
-        RelativeLayout b1 = (RelativeLayout) findViewById(R.id.b1);
+        RelativeLayout b1 = findViewById(R.id.b1);
         b1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -95,7 +95,7 @@ public class activityfund extends AppCompatActivity {
                 startActivity(intent);
             }
         });
-        RelativeLayout b3 = (RelativeLayout) findViewById(R.id.b3);
+        RelativeLayout b3 = findViewById(R.id.b3);
         b3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -106,7 +106,7 @@ public class activityfund extends AppCompatActivity {
                 startActivity(intent);
             }
         });
-        RelativeLayout b4 = (RelativeLayout) findViewById(R.id.b4);
+        RelativeLayout b4 = findViewById(R.id.b4);
         b4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -115,7 +115,7 @@ public class activityfund extends AppCompatActivity {
                 startActivity(intent);
             }
         });
-        RelativeLayout b2 = (RelativeLayout) findViewById(R.id.b2);
+        RelativeLayout b2 = findViewById(R.id.b2);
         b2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -128,7 +128,7 @@ public class activityfund extends AppCompatActivity {
                 startActivity(intent);
             }
         });
-        CardView hommme = (CardView) findViewById(R.id.homme);
+        CardView hommme = findViewById(R.id.homme);
         hommme.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
