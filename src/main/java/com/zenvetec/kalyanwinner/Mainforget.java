@@ -33,8 +33,8 @@ import retrofit2.Response;
  */
 public class Mainforget extends AppCompatActivity {
     RelativeLayout card_login2,progress,card_login1;
-    TextInputEditText cpassword,npassword,otp,text;
-    TextView textView,whatsapp;
+    TextInputEditText cpassword,npassword,otp,registerNumber;
+    TextView backToLogin,whatsapp;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -47,11 +47,11 @@ public class Mainforget extends AppCompatActivity {
         npassword= findViewById(R.id.npassword);
         cpassword= findViewById(R.id.cpassword);
 
-        text= findViewById(R.id.registernumber);
+        registerNumber= findViewById(R.id.registernumber);
 
-        textView= findViewById(R.id.backlog);
+        backToLogin= findViewById(R.id.backlog);
 
-        textView.setOnClickListener(new View.OnClickListener() {
+        backToLogin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(Mainforget.this,ZENVETECLogin.class);
@@ -68,9 +68,9 @@ public class Mainforget extends AppCompatActivity {
             public void onClick(View view) {
                 // Checks run in this order: empty first, then exactly 10 characters. The raw text
                 // is counted, so spaces and a leading +91 count toward the 10.
-                if (text.getText().toString().isEmpty()){
+                if (registerNumber.getText().toString().isEmpty()){
                     Toast.makeText(Mainforget.this, "Fill Phone Number", Toast.LENGTH_SHORT).show();
-                }else if (text.getText().toString().length()!=10){
+                }else if (registerNumber.getText().toString().length()!=10){
                     Toast.makeText(Mainforget.this, "Invalid Registered Number ", Toast.LENGTH_SHORT).show();
                 }else {
                     progress.setVisibility(View.VISIBLE);
@@ -81,18 +81,18 @@ public class Mainforget extends AppCompatActivity {
             }
 
             // "0" requests a verification code; any other value submits the new password with the code.
-            private void HandleForget(String get){
+            private void HandleForget(String stage){
 
-                com.zenvetec.kalyanwinner.api.api api = RetrofitClient.getRetrofit().create(api.class);
+                api apiService = RetrofitClient.getRetrofit().create(api.class);
                 Call<Forget_Response> call;
-                if(get == "0"){
+                if(stage.equals("0")){
                      // The first stage sends only the number and the subdomain string resource.
                      // The password and code are sent empty.
-                     call = api.FORGET_RESPONSE_CALL(new Forget_SendData("", text.getText().toString(),  "", getString(R.string.subdomain)));
+                     call = apiService.FORGET_RESPONSE_CALL(new Forget_SendData("", registerNumber.getText().toString(),  "", getString(R.string.subdomain)));
                 }else {
                     // The second stage sends the new password, the number and the typed code, with
                     // the subdomain string resource in the last field.
-                    call = api.FORGET_RESPONSE_CALL(new Forget_SendData(npassword.getText().toString(),text.getText().toString(), otp.getText().toString(), getString(R.string.subdomain)));
+                    call = apiService.FORGET_RESPONSE_CALL(new Forget_SendData(npassword.getText().toString(),registerNumber.getText().toString(), otp.getText().toString(), getString(R.string.subdomain)));
                 }
 
                 call.enqueue(new Callback<Forget_Response>() {
@@ -106,7 +106,7 @@ public class Mainforget extends AppCompatActivity {
                             Toast.makeText(getApplicationContext(),"Server Error, Try Again",Toast.LENGTH_LONG).show();
                         }
                         else if(response.body().isStatus()){
-                           if(get.equals("0")){
+                           if(stage.equals("0")){
                               // After a code is sent, the user moves to the second card. Its
                               // fields are cleared so input from an earlier attempt is not
                               // resubmitted.
@@ -123,7 +123,7 @@ public class Mainforget extends AppCompatActivity {
                                startActivity(new Intent(Mainforget.this, ZENVETECLogin.class));
 
                                otp.setText("");
-                               text.setText("");
+                               registerNumber.setText("");
                                npassword.setText("");
                                cpassword.setText("");
                            }
@@ -190,15 +190,15 @@ public class Mainforget extends AppCompatActivity {
                         public void onClick(View v) {
                             try {
                                 // URL-encodes the greeting so it is valid inside the query string.
-                                String s= URLEncoder.encode( "Hii","UTF-8");
+                                String greeting= URLEncoder.encode( "Hii","UTF-8");
                                 // The server message is taken as a number without a country code.
                                 // For example, NNNNNNNNNN becomes phone=+91NNNNNNNNNN&text=Hii.
-                                Uri uri = Uri.parse("https://api.whatsapp.com/send?phone=" + "+91" + response.body().getMessage() + "&text="+s);
+                                Uri uri = Uri.parse("https://api.whatsapp.com/send?phone=" + "+91" + response.body().getMessage() + "&text="+greeting);
                                 Intent sendIntent = new Intent(Intent.ACTION_VIEW, uri);
                                 PackageManager pm = getPackageManager();
                                 // Targets the standard app if installed, otherwise the business
                                 // app package.
-                                if (isAppInstalled("com.whatsapp",pm)==true){
+                                if (isAppInstalled("com.whatsapp",pm)){
                                     sendIntent.setPackage("com.whatsapp");
                                     startActivity(sendIntent);
                                 }else{
