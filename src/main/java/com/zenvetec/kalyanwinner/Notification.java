@@ -16,14 +16,14 @@ import androidx.core.content.ContextCompat;
  * and shows a toast.
  */
 public class Notification extends AppCompatActivity {
-    SwitchCompat switchButton,switchButton2,switchButton3;
+    SwitchCompat mainSwitch,starlineSwitch,galiDesawarSwitch;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_notification);
-        RelativeLayout b1 = findViewById(R.id.b1);
-        b1.setOnClickListener(new View.OnClickListener() {
+        RelativeLayout bids = findViewById(R.id.b1);
+        bids.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(Notification.this, bidd.class);
@@ -33,8 +33,8 @@ public class Notification extends AppCompatActivity {
                 startActivity(intent);
             }
         });
-        RelativeLayout b3 = findViewById(R.id.b3);
-        b3.setOnClickListener(new View.OnClickListener() {
+        RelativeLayout funds = findViewById(R.id.b3);
+        funds.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(Notification.this, activityfund.class);
@@ -42,8 +42,8 @@ public class Notification extends AppCompatActivity {
                 startActivity(intent);
             }
         });
-        RelativeLayout b4 = findViewById(R.id.b4);
-        b4.setOnClickListener(new View.OnClickListener() {
+        RelativeLayout gameRates = findViewById(R.id.b4);
+        gameRates.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(Notification.this, ZENVETECGameRates.class);
@@ -51,14 +51,14 @@ public class Notification extends AppCompatActivity {
                 startActivity(intent);
             }
         });
-        RelativeLayout b2 = findViewById(R.id.b2);
-        b2.setOnClickListener(new View.OnClickListener() {
+        RelativeLayout passbook = findViewById(R.id.b2);
+        passbook.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
             }
         });
-        CardView hommme = findViewById(R.id.homme);
-        hommme.setOnClickListener(new View.OnClickListener() {
+        CardView home = findViewById(R.id.homme);
+        home.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(Notification.this, ZENVETECMain_Screen.class);
@@ -68,48 +68,48 @@ public class Notification extends AppCompatActivity {
         });
 
 
-        switchButton= findViewById(R.id.switchButton);
-        switchButton2= findViewById(R.id.switchButton2);
-        switchButton3= findViewById(R.id.switchButton3);
+        mainSwitch= findViewById(R.id.switchButton);
+        starlineSwitch= findViewById(R.id.switchButton2);
+        galiDesawarSwitch= findViewById(R.id.switchButton3);
 
         // Runs only when the checked state changes. The starting colours come from the layout, not
         // from this code.
-        switchButton.setOnCheckedChangeListener((buttonView, isChecked)->{
+        mainSwitch.setOnCheckedChangeListener((buttonView, isChecked)->{
                 if (isChecked){
                     // Inside a lambda, this is the activity, so it works as the Context for
                     // ContextCompat and Toast.
-                    this.switchButton.setThumbTintList(ContextCompat.getColorStateList(this,R.color.green));
-                    this.switchButton.setTrackTintList(ContextCompat.getColorStateList(this,R.color.green_light));
+                    this.mainSwitch.setThumbTintList(ContextCompat.getColorStateList(this,R.color.green));
+                    this.mainSwitch.setTrackTintList(ContextCompat.getColorStateList(this,R.color.green_light));
                     Toast.makeText(this, "Main Notification is ON", Toast.LENGTH_SHORT).show();
                 }else {
-                    this.switchButton.setThumbTintList(ContextCompat.getColorStateList(this,R.color.grey));
-                    this.switchButton.setTrackTintList(ContextCompat.getColorStateList(this,R.color.greeyy));
+                    this.mainSwitch.setThumbTintList(ContextCompat.getColorStateList(this,R.color.grey));
+                    this.mainSwitch.setTrackTintList(ContextCompat.getColorStateList(this,R.color.greeyy));
                     Toast.makeText(this, "Main Notification is OFF", Toast.LENGTH_SHORT).show();
                 }
         });
 
 
         // Same pattern as the main switch, for the starline alerts.
-        switchButton2.setOnCheckedChangeListener((buttonView, isChecked)->{
+        starlineSwitch.setOnCheckedChangeListener((buttonView, isChecked)->{
             if (isChecked){
-                this.switchButton2.setThumbTintList(ContextCompat.getColorStateList(this,R.color.green));
-                this.switchButton2.setTrackTintList(ContextCompat.getColorStateList(this,R.color.green_light));
+                this.starlineSwitch.setThumbTintList(ContextCompat.getColorStateList(this,R.color.green));
+                this.starlineSwitch.setTrackTintList(ContextCompat.getColorStateList(this,R.color.green_light));
                 Toast.makeText(this, "Starline Notification is ON", Toast.LENGTH_SHORT).show();
             }else {
-                this.switchButton2.setThumbTintList(ContextCompat.getColorStateList(this,R.color.grey));
-                this.switchButton2.setTrackTintList(ContextCompat.getColorStateList(this,R.color.greeyy));
+                this.starlineSwitch.setThumbTintList(ContextCompat.getColorStateList(this,R.color.grey));
+                this.starlineSwitch.setTrackTintList(ContextCompat.getColorStateList(this,R.color.greeyy));
                 Toast.makeText(this, "Starline Notification is OFF", Toast.LENGTH_SHORT).show();
             }
         });
         // Same pattern again, for the GaliDesawar alerts.
-        switchButton3.setOnCheckedChangeListener((buttonView, isChecked)->{
+        galiDesawarSwitch.setOnCheckedChangeListener((buttonView, isChecked)->{
             if (isChecked){
-                this.switchButton3.setThumbTintList(ContextCompat.getColorStateList(this,R.color.green));
-                this.switchButton3.setTrackTintList(ContextCompat.getColorStateList(this,R.color.green_light));
+                this.galiDesawarSwitch.setThumbTintList(ContextCompat.getColorStateList(this,R.color.green));
+                this.galiDesawarSwitch.setTrackTintList(ContextCompat.getColorStateList(this,R.color.green_light));
                 Toast.makeText(this, "GaliDesawar Notification is ON", Toast.LENGTH_SHORT).show();
             }else {
-                this.switchButton3.setThumbTintList(ContextCompat.getColorStateList(this,R.color.grey));
-                this.switchButton3.setTrackTintList(ContextCompat.getColorStateList(this,R.color.greeyy));
+                this.galiDesawarSwitch.setThumbTintList(ContextCompat.getColorStateList(this,R.color.grey));
+                this.galiDesawarSwitch.setTrackTintList(ContextCompat.getColorStateList(this,R.color.greeyy));
                 Toast.makeText(this, "GaliDesawar Notification is OFF", Toast.LENGTH_SHORT).show();
             }
         });

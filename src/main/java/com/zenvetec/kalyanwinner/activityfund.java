@@ -18,8 +18,8 @@ public class activityfund extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_activityfund);
-        LinearLayout withdrawh = findViewById(R.id.with);
-        withdrawh.setOnClickListener(new View.OnClickListener() {
+        LinearLayout withdrawHistory = findViewById(R.id.with);
+        withdrawHistory.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // "type" carries a readable label, "types" a category string, and "para" is "0"
@@ -32,8 +32,8 @@ public class activityfund extends AppCompatActivity {
                 startActivity(intent);
             }
         });
-        LinearLayout fund = findViewById(R.id.withdrawfund);
-        fund.setOnClickListener(new View.OnClickListener() {
+        LinearLayout withdrawFund = findViewById(R.id.withdrawfund);
+        withdrawFund.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(activityfund.this, ZENVETECWithdrawPoint.class);
@@ -41,8 +41,8 @@ public class activityfund extends AppCompatActivity {
                 startActivity(intent);
             }
         });
-        LinearLayout addpoint = findViewById(R.id.addpoint);
-        addpoint.setOnClickListener(new View.OnClickListener() {
+        LinearLayout addPoint = findViewById(R.id.addpoint);
+        addPoint.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(activityfund.this, ZENVETECAddPoint.class);
@@ -50,8 +50,8 @@ public class activityfund extends AppCompatActivity {
                 startActivity(intent);
             }
         });
-        LinearLayout addhiss = findViewById(R.id.img8);
-        addhiss.setOnClickListener(new View.OnClickListener() {
+        LinearLayout addFundHistory = findViewById(R.id.img8);
+        addFundHistory.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(activityfund.this, ZENVETECHistory.class);
@@ -62,8 +62,8 @@ public class activityfund extends AppCompatActivity {
                 startActivity(intent);
             }
         });
-        LinearLayout addhissss = findViewById(R.id.adminaddhistory);
-        addhissss.setOnClickListener(new View.OnClickListener() {
+        LinearLayout adminAddHistory = findViewById(R.id.adminaddhistory);
+        adminAddHistory.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(activityfund.this, ZENVETECHistory.class);
@@ -74,8 +74,8 @@ public class activityfund extends AppCompatActivity {
                 startActivity(intent);
             }
         });
-        LinearLayout addswin = findViewById(R.id.adminwithdrawhistory);
-        addswin.setOnClickListener(new View.OnClickListener() {
+        LinearLayout adminWithdrawHistory = findViewById(R.id.adminwithdrawhistory);
+        adminWithdrawHistory.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(activityfund.this, ZENVETECHistory.class);
@@ -86,8 +86,8 @@ public class activityfund extends AppCompatActivity {
                 startActivity(intent);
             }
         });
-        RelativeLayout b1 = findViewById(R.id.b1);
-        b1.setOnClickListener(new View.OnClickListener() {
+        RelativeLayout bids = findViewById(R.id.b1);
+        bids.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(activityfund.this, bidd.class);
@@ -95,8 +95,8 @@ public class activityfund extends AppCompatActivity {
                 startActivity(intent);
             }
         });
-        RelativeLayout b3 = findViewById(R.id.b3);
-        b3.setOnClickListener(new View.OnClickListener() {
+        RelativeLayout funds = findViewById(R.id.b3);
+        funds.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Restarts this same screen. With the standard launch mode, CLEAR_TOP finishes the
@@ -106,8 +106,8 @@ public class activityfund extends AppCompatActivity {
                 startActivity(intent);
             }
         });
-        RelativeLayout b4 = findViewById(R.id.b4);
-        b4.setOnClickListener(new View.OnClickListener() {
+        RelativeLayout gameRates = findViewById(R.id.b4);
+        gameRates.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(activityfund.this, ZENVETECGameRates.class);
@@ -115,8 +115,8 @@ public class activityfund extends AppCompatActivity {
                 startActivity(intent);
             }
         });
-        RelativeLayout b2 = findViewById(R.id.b2);
-        b2.setOnClickListener(new View.OnClickListener() {
+        RelativeLayout passbook = findViewById(R.id.b2);
+        passbook.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Passbook sends an empty "types" and no CLEAR_TOP flag. Unlike the other history
@@ -128,8 +128,8 @@ public class activityfund extends AppCompatActivity {
                 startActivity(intent);
             }
         });
-        CardView hommme = findViewById(R.id.homme);
-        hommme.setOnClickListener(new View.OnClickListener() {
+        CardView home = findViewById(R.id.homme);
+        home.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // CLEAR_TASK, which needs NEW_TASK, resets navigation back to the main screen.
