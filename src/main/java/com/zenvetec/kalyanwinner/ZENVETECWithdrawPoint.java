@@ -70,8 +70,8 @@ public class ZENVETECWithdrawPoint extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_withdraw_point);
 
-        RelativeLayout b1 = findViewById(R.id.b1);
-        b1.setOnClickListener(new View.OnClickListener() {
+        RelativeLayout bids = findViewById(R.id.b1);
+        bids.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(ZENVETECWithdrawPoint.this, bidd.class);
@@ -80,8 +80,8 @@ public class ZENVETECWithdrawPoint extends AppCompatActivity {
             }
         });
 
-        RelativeLayout b3 = findViewById(R.id.b3);
-        b3.setOnClickListener(new View.OnClickListener() {
+        RelativeLayout funds = findViewById(R.id.b3);
+        funds.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(ZENVETECWithdrawPoint.this, activityfund.class);
@@ -90,8 +90,8 @@ public class ZENVETECWithdrawPoint extends AppCompatActivity {
             }
         });
 
-        RelativeLayout b4 = findViewById(R.id.b4);
-        b4.setOnClickListener(new View.OnClickListener() {
+        RelativeLayout gameRates = findViewById(R.id.b4);
+        gameRates.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(ZENVETECWithdrawPoint.this, ZENVETECGameRates.class);
@@ -100,8 +100,8 @@ public class ZENVETECWithdrawPoint extends AppCompatActivity {
             }
         });
 
-        RelativeLayout b2 = findViewById(R.id.b2);
-        b2.setOnClickListener(new View.OnClickListener() {
+        RelativeLayout passbook = findViewById(R.id.b2);
+        passbook.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(ZENVETECWithdrawPoint.this, Mainpassbook.class);
@@ -110,8 +110,8 @@ public class ZENVETECWithdrawPoint extends AppCompatActivity {
             }
         });
 
-        CardView hommme = findViewById(R.id.homme);
-        hommme.setOnClickListener(new View.OnClickListener() {
+        CardView home = findViewById(R.id.homme);
+        home.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -134,9 +134,9 @@ public class ZENVETECWithdrawPoint extends AppCompatActivity {
         ShareprefManager.getExamData("notification2", ZENVETECWithdrawPoint.this);
 
 
-        LinearLayout card5 = findViewById(R.id.card5);
+        LinearLayout paytmCard = findViewById(R.id.card5);
 
-        card5.setOnClickListener(new View.OnClickListener() {
+        paytmCard.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -154,9 +154,9 @@ public class ZENVETECWithdrawPoint extends AppCompatActivity {
         });
 
 
-        LinearLayout card6 = findViewById(R.id.card6);
+        LinearLayout phonePeCard = findViewById(R.id.card6);
 
-        card6.setOnClickListener(new View.OnClickListener() {
+        phonePeCard.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -169,9 +169,9 @@ public class ZENVETECWithdrawPoint extends AppCompatActivity {
             }
         });
 
-        LinearLayout card7 = findViewById(R.id.card7);
+        LinearLayout googlePayCard = findViewById(R.id.card7);
 
-        card7.setOnClickListener(new View.OnClickListener() {
+        googlePayCard.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -186,9 +186,9 @@ public class ZENVETECWithdrawPoint extends AppCompatActivity {
         });
 
 
-        LinearLayout card8 = findViewById(R.id.card8);
+        LinearLayout bankCard = findViewById(R.id.card8);
 
-        card8.setOnClickListener(new View.OnClickListener() {
+        bankCard.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -205,10 +205,7 @@ public class ZENVETECWithdrawPoint extends AppCompatActivity {
             phonePeRadio = findViewById(R.id.pay2);
             paytmRadio = findViewById(R.id.pay3);
             bankAccountRadio = findViewById(R.id.pay4);
-
-            RelativeLayout withdraws = findViewById(R.id.withdraws);
-
-            EditText name = findViewById(R.id.name);
+            EditText points = findViewById(R.id.name);
 
             submit.setOnClickListener(new View.OnClickListener() {
 
@@ -219,7 +216,7 @@ public class ZENVETECWithdrawPoint extends AppCompatActivity {
                     // again, or it stays on screen.
                     progress.setVisibility(View.VISIBLE);
 
-                    if (name.getText().toString().isEmpty()) {
+                    if (points.getText().toString().isEmpty()) {
 
                         Toast.makeText(ZENVETECWithdrawPoint.this, "Fill Points", Toast.LENGTH_SHORT).show();
 
@@ -230,22 +227,22 @@ public class ZENVETECWithdrawPoint extends AppCompatActivity {
 
                         // MW and MAW must be stored as decimal integer strings, or parseInt throws
                         // before any message is shown.
-                        Integer s = Integer.parseInt(ShareprefManager.getExamData("MW", ZENVETECWithdrawPoint.this));
+                        int minimum = Integer.parseInt(ShareprefManager.getExamData("MW", ZENVETECWithdrawPoint.this));
 
-                        Integer ss = Integer.parseInt(ShareprefManager.getExamData("MAW", ZENVETECWithdrawPoint.this));
+                        int maximum = Integer.parseInt(ShareprefManager.getExamData("MAW", ZENVETECWithdrawPoint.this));
 
                         // Both limits are inclusive. With MW 100 and MAW 5000, entering 100 or
                         // 5000 passes and 99 is rejected. The entered text must also parse as a
                         // long.
-                        if (Long.parseLong(name.getText().toString()) < s) {
+                        if (Long.parseLong(points.getText().toString()) < minimum) {
 
-                            Toast.makeText(ZENVETECWithdrawPoint.this, "Minimum Point Withdraw is " + s + " Rs", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(ZENVETECWithdrawPoint.this, "Minimum Point Withdraw is " + minimum + " Rs", Toast.LENGTH_SHORT).show();
 
                             progress.setVisibility(View.GONE);
 
-                        } else if (Long.parseLong(name.getText().toString()) > ss) {
+                        } else if (Long.parseLong(points.getText().toString()) > maximum) {
 
-                            Toast.makeText(ZENVETECWithdrawPoint.this, "Maximum Point Withdraw is " + ss + " Rs", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(ZENVETECWithdrawPoint.this, "Maximum Point Withdraw is " + maximum + " Rs", Toast.LENGTH_SHORT).show();
 
                             progress.setVisibility(View.GONE);
 
@@ -356,20 +353,20 @@ public class ZENVETECWithdrawPoint extends AppCompatActivity {
                                     // example, with open "10:00" and close "18:00", 09:05 is
                                     // rejected and 17:59 is accepted.
                                     SimpleDateFormat parser = new SimpleDateFormat("HH:mm");
-                                    Date ten = parser.parse(wopen);
-                                    Date eighteen = parser.parse(wclose);
+                                    Date openTime = parser.parse(wopen);
+                                    Date closeTime = parser.parse(wclose);
                                     Calendar rightNow = Calendar.getInstance();
                                     // Hour and minute are not zero-padded, so 9:05 becomes "9:5".
                                     // The numeric fields of the pattern still parse this as 09:05.
-                                    String Hr = String.valueOf(rightNow.get(rightNow.HOUR_OF_DAY));
-                                    String Mm = String.valueOf(rightNow.get(rightNow.MINUTE));
+                                    String hour = String.valueOf(rightNow.get(Calendar.HOUR_OF_DAY));
+                                    String minute = String.valueOf(rightNow.get(Calendar.MINUTE));
 
 
-                                    Date userDate = parser.parse(Hr + ":" + Mm);
+                                    Date userDate = parser.parse(hour + ":" + minute);
 
 
                                     // Withdrawals are only accepted strictly between the saved open and close times
-                                    if (userDate.after(ten) && userDate.before(eighteen)) {
+                                    if (userDate.after(openTime) && userDate.before(closeTime)) {
 
                                         api apiService =
                                                 RetrofitClient.getRetrofit().create(api.class);
@@ -380,7 +377,7 @@ public class ZENVETECWithdrawPoint extends AppCompatActivity {
                                         // server.
                                         Call<RegistrationResponse> call =
                                                 apiService.SubscribeMembership
-                                                        (new MembershipSendData(token, username, name.getText().toString(), mode, "", getString(R.string.subdomain), "withdraw"));
+                                                        (new MembershipSendData(token, username, points.getText().toString(), mode, "", getString(R.string.subdomain), "withdraw"));
                                         call.enqueue(new Callback<RegistrationResponse>() {
                                             @Override
                                             public void onResponse(Call<RegistrationResponse> call, Response<RegistrationResponse> response) {
