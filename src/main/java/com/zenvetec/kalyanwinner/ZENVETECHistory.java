@@ -30,8 +30,8 @@ public class ZENVETECHistory extends AppCompatActivity {
         RecyclerView recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
-        String token = ShareprefManager.getExamData("TOKEN", this);
-        String username = ShareprefManager.getExamData("USERNAME", this);
+        String token = ShareprefManager.getData("TOKEN", this);
+        String username = ShareprefManager.getData("USERNAME", this);
         Call<PaymentResponse> call = RetrofitClient.getRetrofit().create(api.class).PAYMENTT_RESPONSE_CALL
                 (new PaymentSendData(token, username, "", "", "", getString(R.string.subdomain), "", getIntent().getStringExtra("types")));
         call.enqueue(new Callback<PaymentResponse>() {

@@ -25,7 +25,7 @@ public class ZENVETECPaymentPage extends AppCompatActivity {
             if (detail.getText().toString().isEmpty()) {
                 Toast.makeText(this, "Fill " + detail.getHint(), Toast.LENGTH_SHORT).show();
             } else {
-                ShareprefManager.setExamData(key(), detail.getText().toString(), this);
+                ShareprefManager.setData(key(), detail.getText().toString(), this);
                 finish();
             }
         });

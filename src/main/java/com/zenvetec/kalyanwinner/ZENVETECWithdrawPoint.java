@@ -128,10 +128,10 @@ public class ZENVETECWithdrawPoint extends AppCompatActivity {
 
         // Token and username are read once here. Both the submit request and the history request
         // use these values.
-        String token = ShareprefManager.getExamData("TOKEN", ZENVETECWithdrawPoint.this);
-        String username = ShareprefManager.getExamData("USERNAME", ZENVETECWithdrawPoint.this);
+        String token = ShareprefManager.getData("TOKEN", ZENVETECWithdrawPoint.this);
+        String username = ShareprefManager.getData("USERNAME", ZENVETECWithdrawPoint.this);
 
-        ShareprefManager.getExamData("notification2", ZENVETECWithdrawPoint.this);
+        ShareprefManager.getData("notification2", ZENVETECWithdrawPoint.this);
 
 
         LinearLayout paytmCard = findViewById(R.id.card5);
@@ -227,9 +227,9 @@ public class ZENVETECWithdrawPoint extends AppCompatActivity {
 
                         // MW and MAW must be stored as decimal integer strings, or parseInt throws
                         // before any message is shown.
-                        int minimum = Integer.parseInt(ShareprefManager.getExamData("MW", ZENVETECWithdrawPoint.this));
+                        int minimum = Integer.parseInt(ShareprefManager.getData("MW", ZENVETECWithdrawPoint.this));
 
-                        int maximum = Integer.parseInt(ShareprefManager.getExamData("MAW", ZENVETECWithdrawPoint.this));
+                        int maximum = Integer.parseInt(ShareprefManager.getData("MAW", ZENVETECWithdrawPoint.this));
 
                         // Both limits are inclusive. With MW 100 and MAW 5000, entering 100 or
                         // 5000 passes and 99 is rejected. The entered text must also parse as a
@@ -260,7 +260,7 @@ public class ZENVETECWithdrawPoint extends AppCompatActivity {
 
                                     Log.d("aaaaaaaaaaaaaa", "111111111111111111");
 
-                                    Log.d("aaaaaaaaaaaaaa", "" + ShareprefManager.getExamData("GPAY", ZENVETECWithdrawPoint.this));
+                                    Log.d("aaaaaaaaaaaaaa", "" + ShareprefManager.getData("GPAY", ZENVETECWithdrawPoint.this));
 
                                     remark = "Google";
 
@@ -268,7 +268,7 @@ public class ZENVETECWithdrawPoint extends AppCompatActivity {
 
                                     // TextUtils.isEmpty treats null and "" alike, so an unsaved
                                     // number stops the request before any network call.
-                                    if (TextUtils.isEmpty(ShareprefManager.getExamData("GPAY", ZENVETECWithdrawPoint.this))) {
+                                    if (TextUtils.isEmpty(ShareprefManager.getData("GPAY", ZENVETECWithdrawPoint.this))) {
 
                                         Toast.makeText(ZENVETECWithdrawPoint.this, "Google Pay Number Not Saved", Toast.LENGTH_SHORT).show();
                                         progress.setVisibility(View.GONE);
@@ -286,13 +286,13 @@ public class ZENVETECWithdrawPoint extends AppCompatActivity {
 
                                     Log.d("aaaaaaaaaaaaaa", "222222222222");
 
-                                    Log.d("aaaaaaaaaaaaaa", "" + ShareprefManager.getExamData("PHONEPE", ZENVETECWithdrawPoint.this));
+                                    Log.d("aaaaaaaaaaaaaa", "" + ShareprefManager.getData("PHONEPE", ZENVETECWithdrawPoint.this));
 
                                     remark = "PhonePe";
 
                                     mode = "PhonePe";
 
-                                    if (TextUtils.isEmpty(ShareprefManager.getExamData("PHONEPE", ZENVETECWithdrawPoint.this))) {
+                                    if (TextUtils.isEmpty(ShareprefManager.getData("PHONEPE", ZENVETECWithdrawPoint.this))) {
 
                                         Toast.makeText(ZENVETECWithdrawPoint.this, "Phone Pe Number Not Saved", Toast.LENGTH_SHORT).show();
                                         progress.setVisibility(View.GONE);
@@ -307,13 +307,13 @@ public class ZENVETECWithdrawPoint extends AppCompatActivity {
 
                                     Log.d("aaaaaaaaaaaaaa", "333333333333333333333");
 
-                                    Log.d("aaaaaaaaaaaaaa", "" + ShareprefManager.getExamData("PAYTM", ZENVETECWithdrawPoint.this));
+                                    Log.d("aaaaaaaaaaaaaa", "" + ShareprefManager.getData("PAYTM", ZENVETECWithdrawPoint.this));
 
                                     remark = "Paytm";
 
                                     mode = "Paytm";
 
-                                    if (TextUtils.isEmpty(ShareprefManager.getExamData("PAYTM", ZENVETECWithdrawPoint.this))) {
+                                    if (TextUtils.isEmpty(ShareprefManager.getData("PAYTM", ZENVETECWithdrawPoint.this))) {
 
                                         Toast.makeText(ZENVETECWithdrawPoint.this, "Paytm Number Not Saved", Toast.LENGTH_SHORT).show();
                                         progress.setVisibility(View.GONE);
@@ -333,7 +333,7 @@ public class ZENVETECWithdrawPoint extends AppCompatActivity {
                                     // bank name.
                                     mode = "Bank Account";
 
-                                    if (TextUtils.isEmpty(ShareprefManager.getExamData("BANKNAME", ZENVETECWithdrawPoint.this))) {
+                                    if (TextUtils.isEmpty(ShareprefManager.getData("BANKNAME", ZENVETECWithdrawPoint.this))) {
 
                                         Toast.makeText(ZENVETECWithdrawPoint.this, "Bank Details Not Saved", Toast.LENGTH_SHORT).show();
                                         progress.setVisibility(View.GONE);
@@ -344,8 +344,8 @@ public class ZENVETECWithdrawPoint extends AppCompatActivity {
                                 }
 
 
-                                String wopen = ShareprefManager.getExamData("WOPEN", ZENVETECWithdrawPoint.this);
-                                String wclose = ShareprefManager.getExamData("WCLOSE", ZENVETECWithdrawPoint.this);
+                                String wopen = ShareprefManager.getData("WOPEN", ZENVETECWithdrawPoint.this);
+                                String wclose = ShareprefManager.getData("WCLOSE", ZENVETECWithdrawPoint.this);
 
                                 try {
                                     // Parsing with "HH:mm" puts all three times on the same

@@ -45,7 +45,7 @@ public abstract class ServerTest {
     static void signIn(String token) {
         String[][] values = {{"TOKEN", token}, {"USERNAME", "ravi"}, {"MW", "100"}, {"MAW", "5000"}};
         for (String[] value : values) {
-            ShareprefManager.setExamData(value[0], value[1], RuntimeEnvironment.getApplication());
+            ShareprefManager.setData(value[0], value[1], RuntimeEnvironment.getApplication());
         }
     }
 

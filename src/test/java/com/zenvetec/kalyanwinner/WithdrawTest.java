@@ -56,8 +56,8 @@ public class WithdrawTest extends ServerTest {
     }
 
     static void window(String open, String close) {
-        ShareprefManager.setExamData("WOPEN", open, RuntimeEnvironment.getApplication());
-        ShareprefManager.setExamData("WCLOSE", close, RuntimeEnvironment.getApplication());
+        ShareprefManager.setData("WOPEN", open, RuntimeEnvironment.getApplication());
+        ShareprefManager.setData("WCLOSE", close, RuntimeEnvironment.getApplication());
     }
 
     static void type(Activity screen, int id, String text) {
@@ -128,7 +128,7 @@ public class WithdrawTest extends ServerTest {
         ZENVETECBank bank = Robolectric.buildActivity(ZENVETECBank.class, tap(screen, R.id.card8, ZENVETECBank.class, FLAG_ACTIVITY_CLEAR_TOP)).setup().get();
         bank.findViewById(R.id.save).performClick();
         assertEquals("Fill Bank Name", ShadowToast.getTextOfLatestToast());
-        assertNull(ShareprefManager.getExamData("BANKNAME", bank));
+        assertNull(ShareprefManager.getData("BANKNAME", bank));
         type(bank, R.id.detail, "State Bank of India");
         bank.findViewById(R.id.save).performClick();
 
@@ -141,7 +141,7 @@ public class WithdrawTest extends ServerTest {
         refuse("history");
         refuse("withdraw");
         ZENVETECWithdrawPoint screen = open("t-ravi-7f3a");
-        ShareprefManager.setExamData("GPAY", "9876543210", screen);
+        ShareprefManager.setData("GPAY", "9876543210", screen);
         send(screen, R.id.pay1, "Server Error, Try Again");
         assertEquals(View.GONE, screen.findViewById(R.id.progress).getVisibility());
         assertTrue(rows(screen).isEmpty());

@@ -13,11 +13,11 @@ public class ShareprefManager {
     }
 
     // Null when the key was never stored.
-    public static String getExamData(String key, Context context) {
+    public static String getData(String key, Context context) {
         return prefs(context).getString(key, null);
     }
 
-    public static void setExamData(String key, String value, Context context) {
+    public static void setData(String key, String value, Context context) {
         prefs(context).edit().putString(key, value).apply();
     }
 }
