@@ -108,10 +108,7 @@ public class WithdrawTest extends ServerTest {
 
         screen.findViewById(R.id.pay1).performClick();
         assertEquals("Withdraw Will be possible from 14:00 to this 15:00 time", submit(screen, "500"));
-        window("11:00", "14:00");
-        ShadowToast.reset();
-        screen.findViewById(R.id.submit).performClick();
-        await(() -> "Withdraw Request Sent".equals(ShadowToast.getTextOfLatestToast()));
+        send(screen, R.id.pay1, "Withdraw Request Sent");
         JsonObject entry = server.entries.get(0);
         assertEquals("ravi 500 Google Pay withdraw pending", String.join(" ", entry.get("username").getAsString(),
                 entry.get("amount").getAsString(), entry.get("mode").getAsString(), entry.get("type").getAsString(), entry.get("status").getAsString()));
